@@ -1,0 +1,12 @@
+// Stand-in for ps.center.utils.ToastUtils: a short Toast.
+package ps.center.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}
