@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.elvazo.gongkao.ui.activity.MainActivity;
+import com.elvazo.gongkao.ui.fragment.MainFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -97,14 +99,37 @@ public abstract class AppTestBase {
         return next;
     }
 
-    /** Clicks row i of a list, laying it out first. */
-    protected static void clickRow(RecyclerView list, int i) {
+    /** The home screen of a started app, once its list has rows. */
+    protected static View home(MainActivity main) {
+        View home = fragment(main, MainFragment.class).getView();
+        RecyclerView list = home.findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        return home;
+    }
+
+    /** Lays a list out tall enough for all its rows, so they can be read and clicked. */
+    protected static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Clicks row i of a list, laying it out first. */
+    protected static void clickRow(RecyclerView list, int i) {
+        layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
         if (holder == null) throw new AssertionError("row " + i + " not laid out");
         holder.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of view id in row i of a list. */
+    protected static String row(RecyclerView list, int i, int id) {
+        layout(list);
+        return text(list.findViewHolderForAdapterPosition(i).itemView, id);
     }
 }

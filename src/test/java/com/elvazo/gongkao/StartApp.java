@@ -1,11 +1,8 @@
 package com.elvazo.gongkao;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.elvazo.gongkao.ui.fragment.MainFragment;
 
 import org.junit.Test;
 
@@ -17,22 +14,13 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void start() {
-        View home = fragment(startApp(), MainFragment.class).getView();
+        View home = home(startApp());
         RecyclerView list = home.findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
         System.out.println("question bank: " + baseUrl());
         System.out.println("category: " + text(home, R.id.type1) + "  subjects: " + text(home, R.id.minTypeText1)
                 + " | " + text(home, R.id.minTypeText2) + "  province: " + text(home, R.id.locationText));
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            System.out.println("  " + text(row, R.id.name) + "  " + text(row, R.id.num));
+            System.out.println("  " + row(list, i, R.id.name) + "  " + row(list, i, R.id.num));
         }
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import com.elvazo.gongkao.http.model.LocationAddress;
 import com.elvazo.gongkao.http.model.MainTypes;
 import com.elvazo.gongkao.ui.activity.MainActivity;
 import com.elvazo.gongkao.ui.dialog.MainSettingDialog;
-import com.elvazo.gongkao.ui.fragment.MainFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,11 +43,9 @@ public class HomeScreenTest extends AppTestBase {
     private MainActivity activity;
     private View home;
 
-    private View startHome() {
+    private void startHome() {
         activity = startApp();
-        home = fragment(activity, MainFragment.class).getView();
-        waitUntil(() -> list().getAdapter().getItemCount() > 0);
-        return home;
+        home = home(activity);
     }
 
     @After
@@ -68,7 +64,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     private String text(int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+        return text(home, id);
     }
 
     private int visibility(int id) {
@@ -81,11 +77,7 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     private String row(int i, int id) {
-        RecyclerView list = list();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString();
+        return row(list(), i, id);
     }
 
     private PopupWindow popup() {
@@ -204,8 +196,7 @@ public class HomeScreenTest extends AppTestBase {
         RecyclerView counts = dialog.findViewById(R.id.list);
         assertEquals(5, counts.getAdapter().getItemCount());
         clickRow(counts, 4);
-        assertEquals("30", ((TextView) counts.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.count))
-                .getText().toString());
+        assertEquals("30", row(counts, 4, R.id.count));
         click(dialog, R.id.lianxiModel);
         click(dialog, R.id.submit);
 

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,7 +22,6 @@ import com.elvazo.gongkao.ui.activity.MainActivity;
 import com.elvazo.gongkao.ui.activity.MyReportActivity;
 import com.elvazo.gongkao.ui.activity.PdfActivity;
 import com.elvazo.gongkao.ui.activity.TrueAnswerActivity;
-import com.elvazo.gongkao.ui.fragment.MainFragment;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Test;
@@ -51,20 +49,7 @@ public class PapersTest extends AppTestBase {
 
     private void startHome() {
         main = startApp();
-        home = fragment(main, MainFragment.class).getView();
-        RecyclerView list = home.findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String row(RecyclerView list, int i, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return text(list.findViewHolderForAdapterPosition(i).itemView, id);
+        home = home(main);
     }
 
     private TrueAnswerActivity openPapers() {

@@ -23,7 +23,6 @@ import com.elvazo.gongkao.ui.activity.AnswerActivity;
 import com.elvazo.gongkao.ui.activity.AnswerReportActivity;
 import com.elvazo.gongkao.ui.activity.MainActivity;
 import com.elvazo.gongkao.ui.fragment.AnswerDetailsFragment;
-import com.elvazo.gongkao.ui.fragment.MainFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,9 +39,7 @@ public class PracticeTest extends AppTestBase {
 
     /** The home list of a started app, once its rows are in. */
     static RecyclerView homeList(MainActivity main) {
-        RecyclerView list = fragment(main, MainFragment.class).getView().findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
-        return list;
+        return home(main).findViewById(R.id.list);
     }
 
     /** Taps home row `row` and waits for AnswerActivity's first page. */
@@ -104,7 +101,7 @@ public class PracticeTest extends AppTestBase {
         AnswerActivity answer = open(startApp(), 0); // 言语理解: yy01 单选 A, yy02 单选 D, yy03 多选 AC, yy04, yy05
         assertEquals(5, answer.getViewPager().getAdapter().getItemCount());
         View page = page(answer);
-        assertEquals("/5", ((TextView) page.findViewById(R.id.answerMaxNumber)).getText().toString());
+        assertEquals("/5", text(page, R.id.answerMaxNumber));
 
         clickRow(options(answer), 1);
         clickRow(options(answer), 0); // single choice: B then A leaves only A
@@ -117,7 +114,7 @@ public class PracticeTest extends AppTestBase {
         FreeManager.get().setFree(true);
         click(page, R.id.submitLayout);
         assertEquals(View.VISIBLE, page.findViewById(R.id.answerInfoLayout).getVisibility());
-        assertEquals("A", ((TextView) page.findViewById(R.id.myAnswer)).getText().toString());
+        assertEquals("A", text(page, R.id.myAnswer));
 
         next(answer);
         assertEquals(1, answer.getViewPagerIndex());
@@ -181,6 +178,6 @@ public class PracticeTest extends AppTestBase {
         next(answer);
         assertEquals(0, answer.getViewPagerIndex());
         assertEquals(View.VISIBLE, page.findViewById(R.id.answerInfoLayout).getVisibility());
-        assertEquals("A", ((TextView) page.findViewById(R.id.answerTrue)).getText().toString());
+        assertEquals("A", text(page, R.id.answerTrue));
     }
 }

@@ -54,9 +54,6 @@ public class ReportTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
-    }
 
     /** The background of an answer-card cell. */
     private static int cell(AnswerReportActivity report, int i) {
@@ -66,12 +63,6 @@ public class ReportTest extends AppTestBase {
         return shadowOf(number.getBackground()).getCreatedFromResId();
     }
 
-    /** Lays a list out, as clickRow does, so its rows can be read. */
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
 
     private static List<ReportModel> history() {
         return ReportInfoManager.getReportList().getList();
@@ -128,7 +119,7 @@ public class ReportTest extends AppTestBase {
         AnswerActivity errors = follow(report, AnswerActivity.class);
         waitUntil(() -> page(errors) != null);
         assertEquals(1, errors.getViewPager().getAdapter().getItemCount());
-        assertEquals("A", ((TextView) page(errors).findViewById(R.id.myAnswer)).getText().toString());
+        assertEquals("A", text(page(errors), R.id.myAnswer));
 
         report = submit(open(main, 1), 2, 2); // both right
         report.findViewById(R.id.submit).performClick();
@@ -153,11 +144,10 @@ public class ReportTest extends AppTestBase {
         report.findViewById(R.id.returnBtn).performClick();
         clickRow(tabs, 1);
         assertEquals(View.GONE, history.findViewById(R.id.notTrueImage).getVisibility());
-        layout(list);
-        assertEquals("数量关系", text(list, 0, R.id.name));
-        assertEquals("2", text(list, 0, R.id.num));
-        assertEquals("道/共5题", text(list, 0, R.id.last));
-        assertEquals(time, text(list, 0, R.id.time));
+        assertEquals("数量关系", row(list, 0, R.id.name));
+        assertEquals("2", row(list, 0, R.id.num));
+        assertEquals("道/共5题", row(list, 0, R.id.last));
+        assertEquals(time, row(list, 0, R.id.time));
 
         clickRow(list, 0);
         AnswerReportActivity again = follow(main, AnswerReportActivity.class);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +24,6 @@ import com.elvazo.gongkao.ui.activity.AnswerActivity2;
 import com.elvazo.gongkao.ui.activity.ErrorAnswerActivity;
 import com.elvazo.gongkao.ui.activity.MainActivity;
 import com.elvazo.gongkao.ui.activity.MyCollectActivity;
-import com.elvazo.gongkao.ui.fragment.MainFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,9 +47,7 @@ public class SavedQuestionsTest extends AppTestBase {
 
     private void startHome() {
         main = startApp();
-        home = fragment(main, MainFragment.class).getView();
-        RecyclerView list = home.findViewById(R.id.list);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        home = home(main);
     }
 
     /** Taps home row i (practice mode) and waits for the first question page. */
@@ -85,16 +81,6 @@ public class SavedQuestionsTest extends AppTestBase {
         return follow(main, cls);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String row(RecyclerView list, int i, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return text(list.findViewHolderForAdapterPosition(i).itemView, id);
-    }
 
     /** Questions of a chapter as the app fetches them for practice. */
     private static List<TrueAnswerDetails> fetch(String zhangjie, String province, String count) {
