@@ -127,6 +127,9 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals(View.VISIBLE, visibility(R.id.minTypeImg1));
         assertEquals("北京", text(R.id.locationText));
         assertEquals("一共6道题", row(0, R.id.num));
+        tap(R.id.minType2);
+        waitUntil(() -> "常识判断".equals(data().get(0).zhangjie));
+        assertEquals("一共3道题", row(0, R.id.num));
         // the picker holds the provinces of cls 3, not those of cls 1
         assertEquals(Arrays.asList("北京", "江苏"), provinces(openProvinces()));
     }
