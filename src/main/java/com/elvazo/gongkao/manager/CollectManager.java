@@ -3,6 +3,7 @@ package com.elvazo.gongkao.manager;
 import com.elvazo.gongkao.http.model.ReportModel;
 import com.elvazo.gongkao.http.model.TrueAnswerDetails;
 
+import java.util.Iterator;
 import java.util.List;
 
 import ps.center.utils.Save;
@@ -24,6 +25,14 @@ public class CollectManager {
             return true;
         } else {
             Save.instance.remove("collect_answer_" + details.ih_md5);
+            ReportModel collectModel = Save.instance.getParcelable("collectModel", ReportModel.class);
+            if (collectModel != null) {
+                Iterator<TrueAnswerDetails> it = collectModel.getTrueAnswerDetails().iterator();
+                while (it.hasNext()) {
+                    if (details.ih_md5.equals(it.next().ih_md5)) it.remove();
+                }
+                Save.instance.put("collectModel", collectModel);
+            }
             return false;
         }
     }
@@ -87,7 +96,7 @@ public class CollectManager {
         }
 
         List<TrueAnswerDetails> trueAnswerDetails = collectModel.getTrueAnswerDetails();
-        trueAnswerDetails.remove(position);
+        Save.instance.remove("collect_answer_" + trueAnswerDetails.remove(position).ih_md5);
         Save.instance.put("collectModel", collectModel);
         return collectModel;
     }
@@ -105,7 +114,7 @@ public class CollectManager {
         }
 
         List<TrueAnswerDetails> trueAnswerDetails = collectModel.getTrueAnswerDetails();
-        trueAnswerDetails.remove(position);
+        Save.instance.remove("error_answer_" + trueAnswerDetails.remove(position).ih_md5);
         Save.instance.put("errCollectModel", collectModel);
         return collectModel;
     }

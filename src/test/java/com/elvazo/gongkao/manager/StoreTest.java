@@ -39,9 +39,13 @@ public class StoreTest extends AppTestBase {
 
         assertFalse(CollectManager.saveCollect(first));
         assertFalse(CollectManager.isCollect(first));
-
-        assertEquals("m1", CollectManager.removeCollectToList(0).getTrueAnswerDetails().get(0).ih_md5);
         assertEquals(1, CollectManager.getCollectList().getTrueAnswerDetails().size());
+
+        assertTrue(CollectManager.saveCollect(first));
+        assertEquals(2, CollectManager.getCollectList().getTrueAnswerDetails().size());
+        assertEquals("m2", CollectManager.removeCollectToList(0).getTrueAnswerDetails().get(0).ih_md5);
+        assertFalse(CollectManager.isCollect(first));
+        assertTrue(CollectManager.saveCollect(first));
     }
 
     @Test
@@ -52,6 +56,8 @@ public class StoreTest extends AppTestBase {
         CollectManager.saveError(question("m1"));
         assertEquals(1, CollectManager.getErrorList().getTrueAnswerDetails().size());
         assertTrue(CollectManager.removeErrCollect(0).getTrueAnswerDetails().isEmpty());
+        CollectManager.saveError(question("m1"));
+        assertEquals(1, CollectManager.getErrorList().getTrueAnswerDetails().size());
     }
 
     @Test

@@ -135,6 +135,7 @@ public class PracticeTest extends AppTestBase {
         assertTrue(CollectManager.isCollect(yy03));
         answer.findViewById(R.id.collect).performClick();
         assertFalse(CollectManager.isCollect(yy03));
+        assertTrue(CollectManager.getCollectList().getTrueAnswerDetails().isEmpty());
 
         answer.findViewById(R.id.time).performClick();
         Dialog stop = ShadowDialog.getLatestDialog();
@@ -151,6 +152,24 @@ public class PracticeTest extends AppTestBase {
         sure.findViewById(R.id.submit).performClick();
         assertEquals(AnswerReportActivity.class.getName(),
                 shadowOf(answer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void collectTapBeforeQuestionsLoadOrAfterTheyFailSavesNothing() {
+        MainActivity main = startApp();
+        RecyclerView list = homeList(main);
+        String base = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:1");
+        try {
+            clickRow(list, 0);
+            AnswerActivity answer = follow(main, AnswerActivity.class);
+            answer.findViewById(R.id.collect).performClick(); // still loading
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            answer.findViewById(R.id.collect).performClick(); // request failed
+        } finally {
+            System.setProperty("api.base.url", base);
+        }
+        assertNull(CollectManager.getCollectList());
     }
 
     @Test

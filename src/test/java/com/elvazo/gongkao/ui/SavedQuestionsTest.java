@@ -1,6 +1,7 @@
 package com.elvazo.gongkao.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,7 +148,8 @@ public class SavedQuestionsTest extends AppTestBase {
 
     @Test
     public void browsingFollowsTheStoredListRevealsTheAnswerAndDeletesTheCurrentQuestion() {
-        for (TrueAnswerDetails q : fetch("言语理解", "北京", "3")) CollectManager.saveCollect(q); // stored yy03, yy02, yy01
+        List<TrueAnswerDetails> questions = fetch("言语理解", "北京", "3");
+        for (TrueAnswerDetails q : questions) CollectManager.saveCollect(q); // stored yy03, yy02, yy01
         startHome();
         FreeManager.get().setFree(true);
         home.findViewById(R.id.collect).performClick();
@@ -172,6 +174,7 @@ public class SavedQuestionsTest extends AppTestBase {
         browse.findViewById(R.id.delete).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, CollectManager.getCollectList().getTrueAnswerDetails().size());
+        assertFalse(CollectManager.isCollect(questions.get(1)));
         waitUntil(() -> page(browse) != null && text(page(browse), R.id.answerContent).equals(YY01));
         assertEquals("/2", text(page(browse), R.id.answerMaxNumber));
 
@@ -208,10 +211,12 @@ public class SavedQuestionsTest extends AppTestBase {
             AnswerActivity answer = practise(0);
             answerAndNext(answer, 0); // yy01: A, right
             answerAndNext(answer, -1); // yy02: left unanswered
+            answerAndNext(answer, 0); // yy03: A only, its answer is AC
             answer.findViewById(R.id.returnBtn).performClick();
         }
         RecyclerView list = open(R.id.error, ErrorAnswerActivity.class).findViewById(R.id.list);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("单选题-下列句子中，没有语病的...", row(list, 0, R.id.title));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("多选题-下列成语中，书写正确的...", row(list, 0, R.id.title));
+        assertEquals("单选题-下列句子中，没有语病的...", row(list, 1, R.id.title));
     }
 }

@@ -121,10 +121,16 @@ public class TrueAnswerDetails implements Parcelable {
         }
 
 
-        // Each selected option's first letter must occur in answer: with answer "AC", picking "A"
-        // and "C" passes, picking "B" fails. Selected options need non-empty content.
+        // Each selected option's first letter must occur in answer, and each option named in
+        // answer must be selected: with answer "AC", picking "A" and "C" passes, picking "B" or
+        // only "A" fails. Selected options need non-empty content.
         for (String s : myAnswer) {
             if (!answer(s)) {
+                isTrue = false;
+            }
+        }
+        for (MaterialBean bean : option) {
+            if (bean.status == 0 && bean.content != null && !bean.content.isEmpty() && answer(bean.content)) {
                 isTrue = false;
             }
         }

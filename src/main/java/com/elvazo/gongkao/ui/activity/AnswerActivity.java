@@ -101,6 +101,7 @@ public class AnswerActivity extends DownTimeActivity<ActivityAnswerBinding> {
 
         binding.collect.setOnClickListener(view -> {
             //收藏试题
+            if (obj == null || obj.size() == 0) return;
             Gson gson = new Gson();
             // The Gson round trip makes a separate copy, so reset() clears answer state only on
             // the saved copy and not on the question being shown.
@@ -221,8 +222,8 @@ public class AnswerActivity extends DownTimeActivity<ActivityAnswerBinding> {
                 Http.get().trueAnswerDetails(cls, province, zhangjie, new Result<List<TrueAnswerDetails>>() {
                     @Override
                     public void success(List<TrueAnswerDetails> list) {
-                        // On failure obj stays null; the card and pause handlers check for null
-                        // before using it.
+                        // On failure obj stays null; the collect, card and pause handlers check
+                        // for null before using it.
                         obj = list;
                         dismissLoading();
                         startTime();
