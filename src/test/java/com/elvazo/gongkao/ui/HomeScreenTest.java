@@ -21,6 +21,9 @@ import com.elvazo.gongkao.http.model.LocationAddress;
 import com.elvazo.gongkao.http.model.MainTypes;
 import com.elvazo.gongkao.ui.activity.MainActivity;
 import com.elvazo.gongkao.ui.dialog.MainSettingDialog;
+import com.elvazo.gongkao.ui.fragment.MainFragment;
+import com.sun.net.httpserver.HttpServer;
+import com.umeng.common.OO3;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -178,6 +185,37 @@ public class HomeScreenTest extends AppTestBase {
         waitUntil(() -> visibility(R.id.list) == View.VISIBLE);
         assertEquals(View.GONE, visibility(R.id.notTrueImage));
         assertEquals("判断推理", row(1, R.id.name));
+    }
+
+    @Test
+    public void provinceRequestThatFailsOrComesBackEmptyDismissesTheLoading() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> {
+            byte[] reply = URLEncoder.encode(OO3.enCode("{\"code\":200,\"msg\":\"ok\",\"data\":[]}"), "UTF-8")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        empty.start();
+        String base = System.getProperty("api.base.url");
+        try {
+            System.setProperty("api.base.url", "http://127.0.0.1:1");
+            startApp();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(loading.isShowing());
+
+            System.setProperty("api.base.url", "http://127.0.0.1:" + empty.getAddress().getPort());
+            home = fragment(startApp(), MainFragment.class).getView();
+            Dialog loading2 = ShadowDialog.getLatestDialog();
+            waitUntil(() -> visibility(R.id.locationText) == View.GONE);
+            assertFalse(loading2.isShowing());
+        } finally {
+            System.setProperty("api.base.url", base);
+            empty.stop(0);
+        }
     }
 
     private MainSettingDialog openSettings() {

@@ -43,6 +43,7 @@ public class PapersTest extends AppTestBase {
 
     private static final String PAPER = "2023年北京市公务员考试行测真题（节选）";
     private static final String PDF = "2023年北京市公务员考试申论真题";
+    private static final String PDF2 = "2022年北京市公务员考试申论真题";
 
     private MainActivity main;
     private View home;
@@ -139,6 +140,12 @@ public class PapersTest extends AppTestBase {
         PdfActivity again = follow(main, PdfActivity.class);
         assertEquals(file, ((PDFView) again.findViewById(R.id.pdfView)).getFile());
         assertEquals(1, files.list().length);
+
+        clickRow(list, 1); // a second paper gets its own cached file
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        follow(main, PdfActivity.class);
+        assertEquals(file.getAbsolutePath(), Save.instance.getString(PDF + ".pdf", ""));
+        assertEquals(new File(files, PDF2 + ".pdf").getAbsolutePath(), Save.instance.getString(PDF2 + ".pdf", ""));
     }
 
     /**

@@ -118,31 +118,32 @@ public class MainFragment extends LoadingBaseFragment<FragmentMainBinding> {
                         if (localPdf.equals("")) {
                             if (downloadManager == null) {
                                 downloadManager = new DownloadManager();
-                                downloadManager.setDownloadListener(new DownloadManager.DownloadListener() {
-                                    @Override
-                                    public void onDownloadStart() {
-                                        showLoading();
-                                    }
-
-                                    @Override
-                                    public void onDownloading(float progress, long downloadId, long totalSize) {
-
-                                    }
-
-                                    @Override
-                                    public void onDownloadSuccess(String path) {
-                                        dismissLoading();
-                                        Save.instance.put(filename, path);
-                                        PdfActivity.start(getActivity(), path);
-                                    }
-
-                                    @Override
-                                    public void onDownloadError(String errorMessage) {
-                                        ToastUtils.show(Super.getContext(), "文件加载失败");
-                                        dismissLoading();
-                                    }
-                                });
                             }
+                            // Set for each download, so the path is stored under this item's filename.
+                            downloadManager.setDownloadListener(new DownloadManager.DownloadListener() {
+                                @Override
+                                public void onDownloadStart() {
+                                    showLoading();
+                                }
+
+                                @Override
+                                public void onDownloading(float progress, long downloadId, long totalSize) {
+
+                                }
+
+                                @Override
+                                public void onDownloadSuccess(String path) {
+                                    dismissLoading();
+                                    Save.instance.put(filename, path);
+                                    PdfActivity.start(getActivity(), path);
+                                }
+
+                                @Override
+                                public void onDownloadError(String errorMessage) {
+                                    ToastUtils.show(Super.getContext(), "文件加载失败");
+                                    dismissLoading();
+                                }
+                            });
                             // Files go into the app's private files directory, so no storage
                             // permission is involved.
                             downloadManager.download(item.pdf_url, Super.getContext().getFilesDir().getAbsolutePath(), filename);
@@ -273,6 +274,7 @@ public class MainFragment extends LoadingBaseFragment<FragmentMainBinding> {
                 if (locationAddresses.size() == 0) {
                     binding.locationText.setVisibility(View.GONE);
                     binding.locationMark.setVisibility(View.GONE);
+                    dismissLoading();
                 } else {
                     locations = locationAddresses;
                     binding.locationText.setVisibility(View.VISIBLE);
@@ -289,6 +291,7 @@ public class MainFragment extends LoadingBaseFragment<FragmentMainBinding> {
 
             @Override
             public void err(int code, String msg) {
+                dismissLoading();
                 super.err(code, msg);
             }
         });
