@@ -138,7 +138,7 @@ public class DownloadManager {
             return file;
         }
 
-        String replaceName = "";
+        String replaceName = String.format("%s(%s)", file.getName(), i);
         if(file.getName().contains(".")){
             String suffix = file.getName().substring( file.getName().lastIndexOf('.') );
             replaceName = file.getName().replace(suffix, String.format("(%s)%s", i, suffix));
@@ -214,6 +214,7 @@ public class DownloadManager {
                 msg.what = DOWNLOAD_ERROR;
                 msg.obj = "body = null or request != 200";
                 handler.sendMessage(msg);
+                response.close();
                 return;
             }
 
@@ -240,7 +241,8 @@ public class DownloadManager {
                     msg.what = DOWNLOAD_RUNNING;
                     Bundle bundle = new Bundle();
                     // %
-                    float progressNumber = ((float)downLen) / targetFileSize * 100;
+                    // An unknown length (-1) reports 0.
+                    float progressNumber = targetFileSize > 0 ? ((float)downLen) / targetFileSize * 100 : 0;
                     bundle.putFloat("progressNumber", progressNumber);
                     // file size
                     bundle.putLong("targetFileSize", targetFileSize);

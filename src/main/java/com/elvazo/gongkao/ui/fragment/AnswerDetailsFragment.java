@@ -376,6 +376,7 @@ public class AnswerDetailsFragment extends BaseFragmentVB<FragmentAnswerDetailsB
                 binding.answerTime.setVisibility(View.GONE);
             } else {
                 binding.answerTimeTips.setVisibility(View.GONE);
+                binding.answerTime.setText(answerDetails.time);
                 binding.answerTime.setVisibility(View.VISIBLE);
             }
         }

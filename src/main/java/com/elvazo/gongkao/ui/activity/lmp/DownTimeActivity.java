@@ -10,8 +10,8 @@ import ps.center.views.activity.LoadingBaseActivity;
 public abstract class DownTimeActivity<T extends ViewBinding> extends LoadingBaseActivity<T> {
 
     private Timer timer;
-    private long time = 0;
-    private boolean pause = false;
+    private volatile long time = 0;
+    private volatile boolean pause = false;
 
     protected DownTimeActivity() {
 
