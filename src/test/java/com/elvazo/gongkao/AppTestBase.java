@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.elvazo.gongkao.ui.activity.MainActivity;
 import com.elvazo.gongkao.ui.fragment.MainFragment;
+import com.sun.net.httpserver.HttpExchange;
+import com.umeng.common.OO3;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -24,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import ps.center.business.utils.free.FreeManager;
@@ -56,6 +62,25 @@ public abstract class AppTestBase {
 
     protected static String baseUrl() {
         return server.baseUrl();
+    }
+
+    /** Runs body with the app's HTTP calls sent to url, then points them back at the stand-in. */
+    protected static void withBaseUrl(String url, Runnable body) {
+        System.setProperty("api.base.url", url);
+        try {
+            body.run();
+        } finally {
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+    }
+
+    /** Answers an exchange with json encoded as the app's server does: OO3, then URL-encoded. */
+    protected static void reply(HttpExchange ex, String json) throws IOException {
+        byte[] reply = URLEncoder.encode(OO3.enCode(json), "UTF-8").getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply);
+        }
     }
 
     /** Runs the main looper until the condition holds (background calls post their results there). */

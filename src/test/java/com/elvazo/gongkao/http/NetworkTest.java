@@ -15,10 +15,8 @@ import com.umeng.common.OO3;
 
 import org.junit.Test;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -66,23 +64,17 @@ public class NetworkTest extends AppTestBase {
             ex.getRequestHeaders().forEach((k, v) -> seen.put(k.toLowerCase(), v.get(0)));
             seen.put("path", ex.getRequestURI().getPath());
             seen.put("body", new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] reply = URLEncoder.encode(OO3.enCode("{\"code\":200,\"msg\":\"ok\",\"data\":[{\"province\":\"天津\"}]}"),
-                    "UTF-8").getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(reply);
-            }
+            reply(ex, "{\"code\":200,\"msg\":\"ok\",\"data\":[{\"province\":\"天津\"}]}");
         });
         recorder.start();
-        String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:" + recorder.getAddress().getPort());
         try {
-            Answer<List<LocationAddress>> answer = new Answer<>();
-            Http.get().getLocation("3", answer);
-            await(answer);
-            assertEquals("天津", answer.data.get(0).province);
+            withBaseUrl("http://127.0.0.1:" + recorder.getAddress().getPort(), () -> {
+                Answer<List<LocationAddress>> answer = new Answer<>();
+                Http.get().getLocation("3", answer);
+                await(answer);
+                assertEquals("天津", answer.data.get(0).province);
+            });
         } finally {
-            System.setProperty("api.base.url", base);
             recorder.stop(0);
         }
         assertEquals("/proxy/aa/bb", seen.get("path"));
@@ -131,14 +123,10 @@ public class NetworkTest extends AppTestBase {
         assertEquals(400, badCount.code);
         assertTrue(badCount.msg, badCount.msg.contains("count"));
 
-        String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:1");
-        try {
+        withBaseUrl("http://127.0.0.1:1", () -> {
             Answer<List<LocationAddress>> refused = new Answer<>();
             Http.get().getLocation("1", refused);
             assertEquals(-1, await(refused).code);
-        } finally {
-            System.setProperty("api.base.url", base);
-        }
+        });
     }
 }

@@ -23,7 +23,6 @@ import com.elvazo.gongkao.ui.activity.MainActivity;
 import com.elvazo.gongkao.ui.dialog.MainSettingDialog;
 import com.elvazo.gongkao.ui.fragment.MainFragment;
 import com.sun.net.httpserver.HttpServer;
-import com.umeng.common.OO3;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,10 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -189,31 +185,24 @@ public class HomeScreenTest extends AppTestBase {
 
     @Test
     public void provinceRequestThatFailsOrComesBackEmptyDismissesTheLoading() throws Exception {
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/", ex -> {
-            byte[] reply = URLEncoder.encode(OO3.enCode("{\"code\":200,\"msg\":\"ok\",\"data\":[]}"), "UTF-8")
-                    .getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        empty.start();
-        String base = System.getProperty("api.base.url");
-        try {
-            System.setProperty("api.base.url", "http://127.0.0.1:1");
+        withBaseUrl("http://127.0.0.1:1", () -> {
             startApp();
             Dialog loading = ShadowDialog.getLatestDialog();
             waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertFalse(loading.isShowing());
+        });
 
-            System.setProperty("api.base.url", "http://127.0.0.1:" + empty.getAddress().getPort());
-            home = fragment(startApp(), MainFragment.class).getView();
-            Dialog loading2 = ShadowDialog.getLatestDialog();
-            waitUntil(() -> visibility(R.id.locationText) == View.GONE);
-            assertFalse(loading2.isShowing());
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> reply(ex, "{\"code\":200,\"msg\":\"ok\",\"data\":[]}"));
+        empty.start();
+        try {
+            withBaseUrl("http://127.0.0.1:" + empty.getAddress().getPort(), () -> {
+                home = fragment(startApp(), MainFragment.class).getView();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                waitUntil(() -> visibility(R.id.locationText) == View.GONE);
+                assertFalse(loading.isShowing());
+            });
         } finally {
-            System.setProperty("api.base.url", base);
             empty.stop(0);
         }
     }

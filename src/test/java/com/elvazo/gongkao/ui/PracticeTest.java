@@ -158,17 +158,13 @@ public class PracticeTest extends AppTestBase {
     public void collectTapBeforeQuestionsLoadOrAfterTheyFailSavesNothing() {
         MainActivity main = startApp();
         RecyclerView list = homeList(main);
-        String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:1");
-        try {
+        withBaseUrl("http://127.0.0.1:1", () -> {
             clickRow(list, 0);
             AnswerActivity answer = follow(main, AnswerActivity.class);
             answer.findViewById(R.id.collect).performClick(); // still loading
             waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             answer.findViewById(R.id.collect).performClick(); // request failed
-        } finally {
-            System.setProperty("api.base.url", base);
-        }
+        });
         assertNull(CollectManager.getCollectList());
     }
 
