@@ -27,11 +27,11 @@ public class Http {
     /**
      * This Http instance serves only as a lock object. get() never returns it.
      */
-    private static final Object look = new Http();
+    private static final Object lock = new Http();
 
     public static Http get() {
         if (http == null) {
-            synchronized (look) {
+            synchronized (lock) {
                 // The second check, inside the lock, stops a thread that waited on the lock from
                 // creating a second instance.
                 if (http == null) {

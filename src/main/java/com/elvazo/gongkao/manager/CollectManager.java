@@ -71,15 +71,15 @@ public class CollectManager {
      */
     private static void saveErrorToList(TrueAnswerDetails details) {
 
-        ReportModel collectModel = Save.instance.getParcelable("errCollectModel", ReportModel.class);
-        if (collectModel == null) {
-            collectModel = new ReportModel();
+        ReportModel errorModel = Save.instance.getParcelable("errCollectModel", ReportModel.class);
+        if (errorModel == null) {
+            errorModel = new ReportModel();
         }
 
-        List<TrueAnswerDetails> trueAnswerDetails = collectModel.getTrueAnswerDetails();
+        List<TrueAnswerDetails> trueAnswerDetails = errorModel.getTrueAnswerDetails();
         trueAnswerDetails.add(0, details);
-        collectModel.trueAnswerDetails = trueAnswerDetails;
-        Save.instance.put("errCollectModel", collectModel);
+        errorModel.trueAnswerDetails = trueAnswerDetails;
+        Save.instance.put("errCollectModel", errorModel);
     }
 
 
@@ -107,16 +107,16 @@ public class CollectManager {
      */
     public static ReportModel removeErrCollect(int position) {
 
-        ReportModel collectModel = Save.instance.getParcelable("errCollectModel", ReportModel.class);
+        ReportModel errorModel = Save.instance.getParcelable("errCollectModel", ReportModel.class);
 
-        if (collectModel == null) {
+        if (errorModel == null) {
             return null;
         }
 
-        List<TrueAnswerDetails> trueAnswerDetails = collectModel.getTrueAnswerDetails();
+        List<TrueAnswerDetails> trueAnswerDetails = errorModel.getTrueAnswerDetails();
         Save.instance.remove("error_answer_" + trueAnswerDetails.remove(position).ih_md5);
-        Save.instance.put("errCollectModel", collectModel);
-        return collectModel;
+        Save.instance.put("errCollectModel", errorModel);
+        return errorModel;
     }
 
 
@@ -133,8 +133,8 @@ public class CollectManager {
      * 取出列表
      */
     public static ReportModel getErrorList() {
-        ReportModel collectModel = Save.instance.getParcelable("errCollectModel", ReportModel.class);
-        return collectModel;
+        ReportModel errorModel = Save.instance.getParcelable("errCollectModel", ReportModel.class);
+        return errorModel;
     }
 
 

@@ -30,7 +30,7 @@ public class ReportInfoManager {
      * Prepends reportModel so the newest report comes first, creating the stored list on first
      * use.
      */
-    public static void collect(ReportModel reportModel) {
+    public static void saveReport(ReportModel reportModel) {
         ReportInfo reportInfo = Save.instance.getParcelable("reportList", ReportInfo.class);
         if (reportInfo == null) {
             reportInfo = new ReportInfo();

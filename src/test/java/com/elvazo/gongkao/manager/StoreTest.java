@@ -73,8 +73,8 @@ public class StoreTest extends AppTestBase {
         older.trueAnswerDetails = details;
         ReportModel newer = new ReportModel();
         newer.zhangjie = "数量关系";
-        ReportInfoManager.collect(older);
-        ReportInfoManager.collect(newer);
+        ReportInfoManager.saveReport(older);
+        ReportInfoManager.saveReport(newer);
 
         List<ReportModel> reports = ReportInfoManager.getReportList().getList();
         assertEquals("数量关系", reports.get(0).zhangjie);

@@ -23,15 +23,15 @@ public class AnswerDetails implements Parcelable {
      * be non-null and non-empty, or this throws.
      */
     public boolean answer(String choice) {
-        return getIsCans(choice.toLowerCase().substring(0, 1));
+        return answerContains(choice.toLowerCase().substring(0, 1));
     }
 
-    private boolean getIsCans(String subString) {
+    private boolean answerContains(String letter) {
         // Splits answer into single characters, e.g. "AC" gives "A" and "C". answer must not be
         // null here.
         String[] split = answer.split("");
         for (String value : split) {
-            if (value.equalsIgnoreCase(subString)) {
+            if (value.equalsIgnoreCase(letter)) {
                 return true;
             }
         }

@@ -53,10 +53,10 @@ public class TrueAnswerDetails implements Parcelable {
      * and non-empty.
      */
     public boolean answer(String choice) {
-        return getIsCans(choice.toLowerCase().substring(0, 1));
+        return answerContains(choice.toLowerCase().substring(0, 1));
     }
 
-    private boolean getIsCans(String subString) {
+    private boolean answerContains(String letter) {
 
         // With no answer, no option can match.
         if (answer == null) {
@@ -64,7 +64,7 @@ public class TrueAnswerDetails implements Parcelable {
         }
         String[] split = answer.split("");
         for (String value : split) {
-            if (value.equalsIgnoreCase(subString)) {
+            if (value.equalsIgnoreCase(letter)) {
                 return true;
             }
         }
