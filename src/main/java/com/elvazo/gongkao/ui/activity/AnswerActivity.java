@@ -63,7 +63,7 @@ public class AnswerActivity extends DownTimeActivity<ActivityAnswerBinding> {
     private boolean isAll = true;//错题模式下是否显示全部题目
     private String cls, model, zhangjie, province, count;
     private int index = 0;
-    private List<TrueAnswerDetails> obj, obj1;
+    private List<TrueAnswerDetails> obj, passedList;
     private List<Fragment> fragments;
     private PagerAdapter pagerAdapter;
 
@@ -85,7 +85,7 @@ public class AnswerActivity extends DownTimeActivity<ActivityAnswerBinding> {
         count = intentGet.getIntentValue("count", "15");
         // When non-null, this list becomes the working list, so nothing is fetched from the
         // server.
-        obj1 = getIntent().getParcelableArrayListExtra("obj");
+        passedList = getIntent().getParcelableArrayListExtra("obj");
 
         startAnswer();
     }
@@ -194,9 +194,9 @@ public class AnswerActivity extends DownTimeActivity<ActivityAnswerBinding> {
     }
 
     private void getAnswerData() {
-        if (obj1 != null) {//说明传了从单选来的数据
-            // obj and obj1 are the same list, so the removals below change both.
-            obj = obj1;//说明可能是来自错题也可能是来自平常
+        if (passedList != null) {//说明传了从单选来的数据
+            // obj and passedList are the same list, so the removals below change both.
+            obj = passedList;//说明可能是来自错题也可能是来自平常
 
             if (isErrorModel) {//是错题模式
                 // Keeps only the items where isSuccess() is false. The step back after each remove
@@ -231,7 +231,7 @@ public class AnswerActivity extends DownTimeActivity<ActivityAnswerBinding> {
                     }
 
                     @Override
-                    public void err(int errCount, String msg) {
+                    public void err(int code, String msg) {
                         ToastUtils.show(Super.getContext(), msg);
                         dismissLoading();
                     }
@@ -247,7 +247,7 @@ public class AnswerActivity extends DownTimeActivity<ActivityAnswerBinding> {
                     }
 
                     @Override
-                    public void err(int errCount, String msg) {
+                    public void err(int code, String msg) {
                         ToastUtils.show(Super.getContext(), msg);
                         dismissLoading();
                     }
@@ -326,8 +326,8 @@ public class AnswerActivity extends DownTimeActivity<ActivityAnswerBinding> {
     }
 
     @Override
-    protected void timeResult(long second) {
-        binding.time.setText(TimeUtils.timeToHHMMSS(second));
+    protected void timeResult(long time) {
+        binding.time.setText(TimeUtils.timeToHHMMSS(time));
     }
 
     @Override

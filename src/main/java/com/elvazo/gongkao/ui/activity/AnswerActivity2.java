@@ -68,19 +68,19 @@ public class AnswerActivity2 extends DownTimeActivity<ActivityAnswer2Binding> {
     protected void setListener() {
         binding.delete.setOnClickListener(view -> {
 
-            ReportModel removeIndex;
+            ReportModel remaining;
             if (isCollect) {
                 // Removal is by pager position, which assumes the pages follow the stored list
                 // order.
-                removeIndex = CollectManager.removeCollectToList(binding.viewPager.getCurrentItem());
+                remaining = CollectManager.removeCollectToList(binding.viewPager.getCurrentItem());
             } else {
-                removeIndex = CollectManager.removeErrCollect(binding.viewPager.getCurrentItem());
+                remaining = CollectManager.removeErrCollect(binding.viewPager.getCurrentItem());
             }
 
             // Null means nothing was removed, so the pages are left as they are.
-            if (removeIndex != null) {//说明删除成功了
+            if (remaining != null) {//说明删除成功了
                 // The returned list replaces obj, and the pages are rebuilt from it.
-                obj = removeIndex.getTrueAnswerDetails();
+                obj = remaining.getTrueAnswerDetails();
                 setPageData();
                 ToastUtils.show(Super.getContext(), "删除成功");
             }
@@ -137,7 +137,7 @@ public class AnswerActivity2 extends DownTimeActivity<ActivityAnswer2Binding> {
     }
 
     @Override
-    protected void timeResult(long second) {
+    protected void timeResult(long time) {
     }
 
     @Override

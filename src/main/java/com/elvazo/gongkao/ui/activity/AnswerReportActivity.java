@@ -216,7 +216,7 @@ public class AnswerReportActivity extends BaseActivityVB<ActivityAnswerReportBin
     }
 
     //去错题模式
-    private void gotoErrModel(boolean ok , int startPos){
+    private void gotoErrModel(boolean isAll , int startPos){
         // With no wrong answers, a toast is shown and this screen stays open.
         int errNum = 0 ;
         for(TrueAnswerDetails trueAnswerDetails : trueAnswerDetails){
@@ -237,7 +237,7 @@ public class AnswerReportActivity extends BaseActivityVB<ActivityAnswerReportBin
                     province ,
                     count ,
                     trueAnswerDetails ,
-                    true , ok , startPos);
+                    true , isAll , startPos);
             // The report closes after handing over to the quiz, so going back does not return
             // here.
             finish();
@@ -272,7 +272,7 @@ public class AnswerReportActivity extends BaseActivityVB<ActivityAnswerReportBin
             // Stored as text, for example 12 correct becomes "12".
             reportModel.successNum = ""+successNum;
 
-            ReportInfoManager.collect(reportModel);
+            ReportInfoManager.saveReport(reportModel);
 
         }
 

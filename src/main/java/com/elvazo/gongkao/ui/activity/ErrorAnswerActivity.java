@@ -48,7 +48,7 @@ public class ErrorAnswerActivity extends LoadingBaseActivity<ActivityErrorAnswer
         binding.list.setAdapter(adapter);
 
         // onResume loads the list again, so on first open it is loaded twice.
-        getCollectData();
+        getErrorData();
 
     }
 
@@ -62,11 +62,11 @@ public class ErrorAnswerActivity extends LoadingBaseActivity<ActivityErrorAnswer
             @Override
             public void success(Object o) {
                 //获取错题数据
-                ReportModel collectList = CollectManager.getErrorList();
-                if(collectList!=null){
+                ReportModel errorList = CollectManager.getErrorList();
+                if(errorList!=null){
                     // Passes false here, where the collection screen passes true for the same
                     // argument.
-                    AnswerActivity2.start(ErrorAnswerActivity.this , collectList.getTrueAnswerDetails() , position , false);
+                    AnswerActivity2.start(ErrorAnswerActivity.this , errorList.getTrueAnswerDetails() , position , false);
                 }
             }
 
@@ -85,22 +85,22 @@ public class ErrorAnswerActivity extends LoadingBaseActivity<ActivityErrorAnswer
     @Override
     protected void onResume() {
         super.onResume();
-        getCollectData();
+        getErrorData();
     }
 
     /**
      * 获取错题数据
      */
-    private void getCollectData(){
+    private void getErrorData(){
         //获取错题数据
-        ReportModel collectList = CollectManager.getErrorList();
+        ReportModel errorList = CollectManager.getErrorList();
         // A null list and an empty list both show the empty image. The adapter is not cleared,
         // only hidden.
-        if(collectList!=null){
-            if(collectList.getTrueAnswerDetails().size()>0){
+        if(errorList!=null){
+            if(errorList.getTrueAnswerDetails().size()>0){
                 binding.list.setVisibility(View.VISIBLE);
                 binding.notTrueImage.setVisibility(View.GONE);
-                adapter.setList(collectList.getTrueAnswerDetails());
+                adapter.setList(errorList.getTrueAnswerDetails());
             }else{
                 binding.list.setVisibility(View.GONE);
                 binding.notTrueImage.setVisibility(View.VISIBLE);

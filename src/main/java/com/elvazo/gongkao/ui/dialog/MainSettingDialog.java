@@ -44,7 +44,7 @@ public class MainSettingDialog extends BaseDialogVB2<DialogMainSettingBinding> {
      * saved values in initData.
      */
     private int model = 0;
-    private int numberIndex = 15;
+    private int selectCount = 15;
 
     @Override
     protected void initData() {
@@ -59,17 +59,17 @@ public class MainSettingDialog extends BaseDialogVB2<DialogMainSettingBinding> {
         }
         model = Save.instance.getInt("answer_model", model);
         // If the saved count is not one of 5, 10, 15, 20 or 30, no cell starts selected.
-        numberIndex = Save.instance.getInt("answer_select_count", numberIndex);
+        selectCount = Save.instance.getInt("answer_select_count", selectCount);
         setModel();
         adapter = new Adapter(R.layout.item_main_settings);
         binding.list.setLayoutManager(new GridLayoutManager(getContext(), 5));
         binding.list.setAdapter(adapter);
         List<Bean> objectList = new ArrayList<>();
-        objectList.add(new Bean(5, numberIndex == 5));
-        objectList.add(new Bean(10, numberIndex == 10));
-        objectList.add(new Bean(15, numberIndex == 15));
-        objectList.add(new Bean(20, numberIndex == 20));
-        objectList.add(new Bean(30, numberIndex == 30));
+        objectList.add(new Bean(5, selectCount == 5));
+        objectList.add(new Bean(10, selectCount == 10));
+        objectList.add(new Bean(15, selectCount == 15));
+        objectList.add(new Bean(20, selectCount == 20));
+        objectList.add(new Bean(30, selectCount == 30));
         adapter.setList(objectList);
     }
 
@@ -93,14 +93,14 @@ public class MainSettingDialog extends BaseDialogVB2<DialogMainSettingBinding> {
             Save.instance.put("answer_model", model);
             // Falls back to the loaded count when no cell is selected, so an unmatched saved value
             // is kept as it is.
-            int index = numberIndex;
+            int count = selectCount;
             for (MainSettingDialog.Bean bean : adapter.getData()) {
                 if (bean.select) {
-                    index = bean.count;
+                    count = bean.count;
                     break;
                 }
             }
-            Save.instance.put("answer_select_count", index);
+            Save.instance.put("answer_select_count", count);
             dismiss();
         });
         adapter.setOnItemClickListener((adapter, view, position) -> {

@@ -275,10 +275,10 @@ public class AnswerDetailsFragment extends BaseFragmentVB<FragmentAnswerDetailsB
             // Time on this question is the gap since the stored mark, e.g. a mark 75 000 ms ago
             // gives 75 s for timeToMMSS. The mark is then reset, so the next question is timed
             // from here.
-            long l = Save.instance.getLong("single_answer_time", 0L);
-            String s = TimeUtils.timeToMMSS((System.currentTimeMillis() - l) / 1000);
-            binding.answerTime.setText(s);
-            answerDetails.time = s;
+            long markTime = Save.instance.getLong("single_answer_time", 0L);
+            String usedTime = TimeUtils.timeToMMSS((System.currentTimeMillis() - markTime) / 1000);
+            binding.answerTime.setText(usedTime);
+            answerDetails.time = usedTime;
             Save.instance.put("single_answer_time", System.currentTimeMillis());
             // Recorded once per question, since isAnswer blocks a second pass.
             if (!answerDetails.isSuccess() && getActivity() != null) {

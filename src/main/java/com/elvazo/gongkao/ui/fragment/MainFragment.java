@@ -127,7 +127,7 @@ public class MainFragment extends LoadingBaseFragment<FragmentMainBinding> {
                                 }
 
                                 @Override
-                                public void onDownloading(float progress, long downloadId, long totalSize) {
+                                public void onDownloading(float progressNumber, long fileSize, long downloadingSize) {
 
                                 }
 

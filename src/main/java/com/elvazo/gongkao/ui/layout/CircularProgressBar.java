@@ -19,7 +19,7 @@ public class CircularProgressBar extends View {
     private float progress = 20;
     private float max = 100;
 
-    private final float linSize = 10;
+    private final float lineSize = 10;
 
     public CircularProgressBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -32,14 +32,14 @@ public class CircularProgressBar extends View {
         backgroundPaint.setColor(0xFFD8D8D8);
         backgroundPaint.setStyle(Paint.Style.STROKE);
         backgroundPaint.setStrokeCap(Paint.Cap.ROUND);
-        backgroundPaint.setStrokeWidth(linSize);
+        backgroundPaint.setStrokeWidth(lineSize);
 
         foregroundPaint = new Paint();
         foregroundPaint.setAntiAlias(true);
         foregroundPaint.setColor(Color.RED);
         foregroundPaint.setStyle(Paint.Style.STROKE);
         foregroundPaint.setStrokeCap(Paint.Cap.ROUND);
-        foregroundPaint.setStrokeWidth(linSize);
+        foregroundPaint.setStrokeWidth(lineSize);
     }
 
     @Override
@@ -49,13 +49,13 @@ public class CircularProgressBar extends View {
         int height = getHeight();
         // Pulled in by half a stroke so the stroke stays inside the view. For a 200x120 view:
         // 120/2 - 5 = 55.
-        int circleRadius = (int) (Math.min(width, height) / 2 - linSize/2);
+        int circleRadius = (int) (Math.min(width, height) / 2 - lineSize/2);
         int centreX = width / 2;
         int centreY = height / 2;
 
         // Inset by another half stroke. With a radius of 55 the arc runs at 50, so its outer edge
         // reaches 55, inside the 60 available.
-        RectF oval = new RectF(centreX - circleRadius + linSize/2, centreY - circleRadius + linSize/2, centreX + circleRadius - linSize/2, centreY + circleRadius - linSize/2);
+        RectF oval = new RectF(centreX - circleRadius + lineSize/2, centreY - circleRadius + lineSize/2, centreX + circleRadius - lineSize/2, centreY + circleRadius - lineSize/2);
 
         // half circle: background track, then the progress part of it
         float sweep = 180;

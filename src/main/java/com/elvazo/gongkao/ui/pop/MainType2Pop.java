@@ -93,7 +93,7 @@ public class MainType2Pop extends BasePopWindow<PopMainType2Binding>{
     }
 
     public interface CallBack{
-        void result(List<LocationAddress> list, LocationAddress up);
+        void result(List<LocationAddress> list, LocationAddress selected);
     }
 
     private static class Adapter extends BaseQuickAdapter<LocationAddress, BaseViewHolder> {
