@@ -125,16 +125,14 @@ public class CollectManager {
      */
     public static ReportModel getCollectList() {
         // Null when nothing has been collected yet.
-        ReportModel collectModel = Save.instance.getParcelable("collectModel", ReportModel.class);
-        return collectModel;
+        return Save.instance.getParcelable("collectModel", ReportModel.class);
     }
 
     /**
      * 取出列表
      */
     public static ReportModel getErrorList() {
-        ReportModel errorModel = Save.instance.getParcelable("errCollectModel", ReportModel.class);
-        return errorModel;
+        return Save.instance.getParcelable("errCollectModel", ReportModel.class);
     }
 
 
@@ -143,12 +141,10 @@ public class CollectManager {
      * compared.
      */
     public static boolean isCollect(TrueAnswerDetails details) {
-        TrueAnswerDetails detailsCheck = Save.instance.getParcelable("collect_answer_" + details.ih_md5, TrueAnswerDetails.class);
-        return detailsCheck != null;
+        return Save.instance.getParcelable("collect_answer_" + details.ih_md5, TrueAnswerDetails.class) != null;
     }
 
     public static boolean isError(TrueAnswerDetails details) {
-        TrueAnswerDetails detailsCheck = Save.instance.getParcelable("error_answer_" + details.ih_md5, TrueAnswerDetails.class);
-        return detailsCheck != null;
+        return Save.instance.getParcelable("error_answer_" + details.ih_md5, TrueAnswerDetails.class) != null;
     }
 }

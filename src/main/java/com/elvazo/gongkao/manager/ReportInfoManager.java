@@ -15,15 +15,7 @@ public class ReportInfoManager {
     public static ReportInfo getReportList() {
 
         // Null when no report list has been stored.
-        ReportInfo reportInfo = Save.instance.getParcelable("reportList", ReportInfo.class);
-        if (reportInfo != null) {
-
-
-            return reportInfo;
-
-        } else {
-            return null;
-        }
+        return Save.instance.getParcelable("reportList", ReportInfo.class);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.elvazo.gongkao.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Parcelable;
 import android.widget.TextView;
 
@@ -122,7 +123,6 @@ public class AnswerReportActivity extends BaseActivityVB<ActivityAnswerReportBin
         // The ring's maximum is the total question count, and its progress is set to the number of
         // correct answers further down.
         binding.progress.isRound(true);
-        binding.progress.setProgressPaintWeight(15);
         binding.progress.setProgressPaintWeight(20);
         binding.progress.setBackgroundPaintWeight(20);
         binding.progress.setBackgroundPaintColor(0xFFD8D8D8);
@@ -301,7 +301,7 @@ public class AnswerReportActivity extends BaseActivityVB<ActivityAnswerReportBin
                 }else{
                     number.setBackgroundResource(R.drawable.card_status_1);
                 }
-                number.setTextColor(0xFFFFFFFF);
+                number.setTextColor(Color.WHITE);
             }else{
                 number.setBackgroundResource(R.drawable.card_status_0);
                 number.setTextColor(0xFF646566);

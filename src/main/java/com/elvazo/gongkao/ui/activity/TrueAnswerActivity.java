@@ -74,7 +74,7 @@ public class TrueAnswerActivity extends LoadingBaseActivity<ActivityTrueAnswerBi
                         true ,
                         cls ,
                         "" ,
-                        ((TrueAnswerList)TrueAnswerActivity.this.adapter.getItem(position)).title ,
+                        TrueAnswerActivity.this.adapter.getItem(position).title ,
                         province ,
                         "0" ,
                         null ,

@@ -109,7 +109,7 @@ public class MainSettingDialog extends BaseDialogVB2<DialogMainSettingBinding> {
             for (MainSettingDialog.Bean bean : this.adapter.getData()) {
                 bean.select = false;
             }
-            MainSettingDialog.Bean bean = (MainSettingDialog.Bean) this.adapter.getItem(position);
+            MainSettingDialog.Bean bean = this.adapter.getItem(position);
             bean.select = true;
             this.adapter.setList(this.adapter.getData());
         });

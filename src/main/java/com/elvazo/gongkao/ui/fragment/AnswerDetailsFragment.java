@@ -322,8 +322,7 @@ public class AnswerDetailsFragment extends BaseFragmentVB<FragmentAnswerDetailsB
      */
     private AnswerActivity getSuperActivity() {
         if (getActivity() != null) {
-            AnswerActivity activity = (AnswerActivity) getActivity();
-            return activity;
+            return (AnswerActivity) getActivity();
         }
         return null;
     }
@@ -396,9 +395,9 @@ public class AnswerDetailsFragment extends BaseFragmentVB<FragmentAnswerDetailsB
 
         @Override
         protected void convert(BaseViewHolder holder, TrueAnswerDetails.MaterialBean materialBean) {
-            LinearLayout back = (LinearLayout) holder.getView(R.id.back);
-            TextView content = (TextView) holder.getView(R.id.content);
-            ImageView imageView = (ImageView) holder.getView(R.id.img);
+            LinearLayout back = holder.getView(R.id.back);
+            TextView content = holder.getView(R.id.content);
+            ImageView imageView = holder.getView(R.id.img);
             content.setText(materialBean.content);
             if (materialBean.img == null || materialBean.img.equals("")) {
                 imageView.setVisibility(View.GONE);

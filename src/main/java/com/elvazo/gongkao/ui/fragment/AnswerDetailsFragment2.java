@@ -343,9 +343,7 @@ public class AnswerDetailsFragment2 extends BaseFragmentVB<FragmentAnswerDetails
             TextView contentText = holder.getView(R.id.content);
             ImageView imageView = holder.getView(R.id.img);
 
-            String contentStr = item.content;
-
-            contentText.setText(contentStr);
+            contentText.setText(item.content);
 
             if (item.img == null || item.img.equals("")) {
                 imageView.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.elvazo.gongkao.ui.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
@@ -24,7 +25,7 @@ abstract public class BasePopWindow<T extends ViewBinding> extends PopupWindow {
         // constructor body runs. Subclass fields are still unset here, so listeners may read them
         // only at click time.
         binding = getLayout();
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setTouchable(true);
         setOutsideTouchable(true);
         setContentView(binding.getRoot());
