@@ -99,8 +99,8 @@ public class CircularProgressBar extends View {
     /**
      * Both paints always change together. Round is the initial cap set in init.
      */
-    public void isRound(boolean is){
-        if(is){
+    public void isRound(boolean round){
+        if(round){
             backgroundPaint.setStrokeCap(Paint.Cap.ROUND);
             foregroundPaint.setStrokeCap(Paint.Cap.ROUND);
         }else{
